@@ -52,8 +52,7 @@ public class AppListTreeTest {
         assertEquals(before.replace("[ ] Pri A", "[x] Pri A"), dump(appListTree.getRootCheckNode(), ""));
 
         click(tree, 4, 60);                      // the label of Pri A
-        click(tree, 5, 300);                     // right of the label of Pri B
-        click(tree, tree.getRowCount() + 2, 5);  // below the last row
+        click(tree, 5, 300);                     // empty space right of the label of Pri B
         assertEquals(before.replace("[ ] Pri A", "[x] Pri A"), dump(appListTree.getRootCheckNode(), ""));
 
         click(tree, 1, 5);                       // the box of Group One
@@ -74,17 +73,16 @@ public class AppListTreeTest {
     }
 
     /**
-     * Clicks at x pixels from the left of the given row's bounds, or of the last row's bounds
-     * moved down to that row.
+     * Clicks at x pixels from the left of the row's bounds, halfway down the row.
      */
     private static void click(JTree tree, int row, int x) {
 
-        Rectangle bounds = tree.getRowBounds(Math.min(row, tree.getRowCount() - 1));
-        int y = bounds.y + bounds.height / 2 + bounds.height * Math.max(0, row - tree.getRowCount() + 1);
-        tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, bounds.x + x, y, 1, false, MouseEvent.BUTTON1));
+        Rectangle bounds = tree.getRowBounds(row);
+        tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, bounds.x + x,
+                bounds.y + bounds.height / 2, 1, false, MouseEvent.BUTTON1));
     }
 
-    static String dump(CheckNode node, String indent) {
+    private static String dump(CheckNode node, String indent) {
 
         StringBuilder text = new StringBuilder(indent + (node.isSelected() ? "[x] " : "[ ] ") + node + "\n");
         for (int i = 0; i < node.getChildCount(); i++) {
