@@ -15,7 +15,9 @@ INSERT INTO EP_APP_PRIVILEGE (REC_KEY, APP_CODE, PRI_ID, PRI_NAME, PRI_TYPE, REF
 (12, 'APP1', 'P1B', 'Pri B', 'P', 'P1G'),
 (13, 'APP1', 'P1A', 'Pri A', 'P', 'P1G'),
 (14, 'APP2', 'P2G', 'Pri Group 2', 'G', ''),
-(15, 'APP2', 'P2A', 'Pri C', 'P', 'P2G');
+(15, 'APP2', 'P2A', 'Pri C', 'P', 'P2G'),
+(16, 'APP2', 'P2N', 'Pri Sub', 'G', 'P2G'),
+(17, 'APP2', 'P2B', 'Pri D', 'P', 'P2N');
 INSERT INTO EP_ROLE (REC_KEY, ROLE_ID, TIME_STAMP) VALUES (10101, 'R1', 'T0');
 INSERT INTO EP_ROLE_APP (REC_KEY, MAIN_REC_KEY, MAS_REC_KEY, ROLE_ID, APP_CODE, TIME_STAMP) VALUES
 (21, 10101, 10101, 'R1', 'APP1', 'T0');

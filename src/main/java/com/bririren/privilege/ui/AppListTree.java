@@ -180,14 +180,14 @@ public class AppListTree extends javax.swing.JPanel {
     }
 
     /**
-     * Adds every type 'G' privilege of the application as a privilege group node (leaf type 3),
-     * each filled with its own children.
+     * Adds every top-level type 'G' privilege (empty refPriId) of the application as a privilege
+     * group node (leaf type 3), each filled with its own children.
      */
     private void insertAppPrivilege(String appCode, CheckNode parentCheckNode) {
 
         CheckNode childCheckNode;
         List<EpAppPrivilege> epRefAppPris = getResultList("SELECT e FROM EpAppPrivilege e WHERE e.appCode=?1 "
-                                            + "AND e.priType='G'", 1000, appCode);
+                                            + "AND e.priType='G' AND e.refPriId=''", 1000, appCode);
 
         for (int i=0;i<epRefAppPris.size();i++) {
 

@@ -46,10 +46,10 @@ public class PriListTree extends javax.swing.JPanel {
 
         CheckNode root = new CheckNode("Root", true, false);
 
-        // Every type 'G' privilege of the application becomes a top-level node here, whatever its
-        // refPriId.
+        // Each type 'G' privilege of the application with an empty refPriId becomes a top-level node;
+        // nested groups are added under their parent.
         List<EpAppPrivilege> epAppPris = getResultList("SELECT e FROM EpAppPrivilege e WHERE e.priType='G' "
-                                        + "AND e.appCode=?1", 1000, appID);
+                                        + "AND e.refPriId='' AND e.appCode=?1", 1000, appID);
         CheckNode parentCheckNode;
         String refAppPriID;
         for (int i=0; i < epAppPris.size(); i++) {

@@ -50,7 +50,7 @@ public class PrivilegeDialog extends JDialog {
     private String siteNum;
     private String userID;
 
-    private EpRole epRole;
+    private EpRole epRole = new EpRole();
 
     public AppListTree appListTree;
     private JPanel buttonPanel;
@@ -65,6 +65,9 @@ public class PrivilegeDialog extends JDialog {
     public PrivilegeDialog(Frame parent, boolean modal) {
         super(parent, modal);
         initComponents();
+        this.charSet = EpbSharedObjects.getCharset();
+        this.siteNum = EpbSharedObjects.getSiteNum();
+        this.userID = EpbSharedObjects.getUserId();
     }
 
     public void setRoleID(String roleID) {

@@ -36,7 +36,9 @@ public class AppListTreeTest {
                 + "    [ ] Nested [G3]\n"
                 + "      [ ] App Two [A2]\n"
                 + "        [ ] Pri Group 2\n"
-                + "          [x] Pri C\n", dump(appListTree.getRootCheckNode(), ""));
+                + "          [x] Pri C\n"
+                + "          [ ] Pri Sub\n"
+                + "            [ ] Pri D\n", dump(appListTree.getRootCheckNode(), ""));
     }
 
     @Test
@@ -65,7 +67,9 @@ public class AppListTreeTest {
                 + "    [x] Nested [G3]\n"
                 + "      [x] App Two [A2]\n"
                 + "        [ ] Pri Group 2\n"
-                + "          [x] Pri C\n", dump(appListTree.getRootCheckNode(), ""));
+                + "          [x] Pri C\n"
+                + "          [ ] Pri Sub\n"
+                + "            [ ] Pri D\n", dump(appListTree.getRootCheckNode(), ""));
 
         click(tree, 1, 5);
         assertEquals(before.replace("[x] App One", "[ ] App One").replace("[ ] Pri A", "[x] Pri A"),

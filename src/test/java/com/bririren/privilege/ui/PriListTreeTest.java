@@ -18,7 +18,7 @@ public class PriListTreeTest {
 
         TestData.load();
         PriListTree priListTree = new PriListTree();
-        priListTree.initPriListTree("APP1");
+        priListTree.initPriListTree("APP2");
         JTree tree = (JTree) ((JScrollPane) priListTree.getComponent(0)).getViewport().getView();
 
         tree.collapseRow(0);
@@ -27,6 +27,6 @@ public class PriListTreeTest {
         for (int row = 0; row < tree.getRowCount(); row++) {
             rows.add(tree.getPathForRow(row).getLastPathComponent().toString());
         }
-        assertEquals(Arrays.asList("Pri Group", "Pri A", "Pri B"), rows);
+        assertEquals(Arrays.asList("Pri Group 2", "Pri C", "Pri Sub", "Pri D"), rows);
     }
 }

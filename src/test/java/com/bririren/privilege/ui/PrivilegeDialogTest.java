@@ -66,6 +66,20 @@ public class PrivilegeDialogTest {
         assertEquals(savedPrivileges, privileges("10102"));
     }
 
+    @Test(timeout = 20000)
+    public void saveWorksInADialogGivenItsRoleBySetters() throws Exception {
+
+        PrivilegeDialog dialog = new PrivilegeDialog(null, false);
+        dialog.setRoleID("R1");
+        dialog.setRoleRecKey("10103");
+        dialog.setTimeStamp("T0");
+        dialog.InitNodeListTree();
+        node(dialog, "Pri A").setSelected(true);
+
+        assertEquals("OK", save(dialog));
+        assertEquals(Arrays.asList("P1A under APP1", "P1B under APP1"), privileges("10103"));
+    }
+
     @Test
     public void cancelHidesTheDialog() throws Exception {
 
