@@ -141,7 +141,7 @@ public class PrivilegeDialog extends JDialog {
 
         scrollPane.setBorder(null);
 
-        appListTree.setFont(new Font("SansSerif", 1, 12));
+        appListTree.setFont(new Font("SansSerif", Font.BOLD, 12));
         appListTree.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
                 appListTreeMouseClicked(evt);
@@ -172,7 +172,7 @@ public class PrivilegeDialog extends JDialog {
             .addComponent(scrollPane, GroupLayout.DEFAULT_SIZE, 500, Short.MAX_VALUE)
         );
 
-        saveButton.setFont(new Font("SansSerif", 1, 12));
+        saveButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         saveButton.setText("Save");
         // Min, max and preferred sizes are equal, so the layout never stretches the button away
         // from 80 by 23.
@@ -185,7 +185,7 @@ public class PrivilegeDialog extends JDialog {
             }
         });
 
-        cancelButton.setFont(new Font("SansSerif", 1, 12));
+        cancelButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         cancelButton.setText("Cancel");
         cancelButton.setMaximumSize(new Dimension(80, 23));
         cancelButton.setMinimumSize(new Dimension(80, 23));
