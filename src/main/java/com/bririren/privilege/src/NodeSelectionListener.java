@@ -63,7 +63,7 @@ public class NodeSelectionListener extends MouseAdapter {
                     CheckNode node = (CheckNode) path.getLastPathComponent();
 
                     boolean isSelected = !node.isSelected();
-                    ((CheckNode) node).setSelected(isSelected);
+                    node.setSelected(isSelected);
 
                     ((DefaultTreeModel)tree.getModel()).nodeChanged(node);
 

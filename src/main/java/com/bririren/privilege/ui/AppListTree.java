@@ -76,7 +76,7 @@ public class AppListTree extends javax.swing.JPanel {
 
         for (int i=0; i < epApps.size(); i++) {
 
-            EpApp epApp = (EpApp)epApps.get(i);
+            EpApp epApp = epApps.get(i);
             // A group's own appId is the refAppId that its child apps point to.
             refAppID = epApp.getAppId();
             
@@ -123,7 +123,7 @@ public class AppListTree extends javax.swing.JPanel {
 
         for (int i=0; i < epRefApps.size(); i++) {
 
-            EpApp epApp = (EpApp)epRefApps.get(i);
+            EpApp epApp = epRefApps.get(i);
             
             if(epApp.getAppType().toString().equals("J")) {
 
@@ -143,8 +143,7 @@ public class AppListTree extends javax.swing.JPanel {
 
                 // A count above zero means the role already holds this application. A null count
                 // leaves the node unchecked.
-                Long count = new Long(0);
-                count = (Long)query.getSingleResult();
+                Long count = (Long)query.getSingleResult();
 
                 if (count!=null && count > 0) {
 
@@ -191,7 +190,7 @@ public class AppListTree extends javax.swing.JPanel {
 
         for (int i=0;i<epRefAppPris.size();i++) {
 
-            EpAppPrivilege epAppPri = (EpAppPrivilege)epRefAppPris.get(i);
+            EpAppPrivilege epAppPri = epRefAppPris.get(i);
 
             String priName = EpbCommonQueryUtility.getPrivilegeName(appCode, epAppPri.getPriId(), charSet);
             
@@ -221,7 +220,7 @@ public class AppListTree extends javax.swing.JPanel {
 
         for (int i=0; i < epRefAppPris.size(); i++) {
 
-            EpAppPrivilege epAppPri = (EpAppPrivilege)epRefAppPris.get(i);
+            EpAppPrivilege epAppPri = epRefAppPris.get(i);
 
             if(epAppPri.getPriType().toString().equals("P")) {
 
@@ -239,10 +238,7 @@ public class AppListTree extends javax.swing.JPanel {
                 existQuery.setParameter(1, appCode);
                 existQuery.setParameter(2, roleID);
                 existQuery.setParameter(3, epAppPri.getPriId());
-                Object objExist = existQuery.getSingleResult();
-
-                Long count = new Long(0);
-                count = (Long)objExist;
+                Long count = (Long)existQuery.getSingleResult();
 
                 if (count!=null && count > 0) {
 

@@ -54,7 +54,7 @@ public class PriListTree extends javax.swing.JPanel {
         String refAppPriID;
         for (int i=0; i < epAppPris.size(); i++) {
 
-            EpAppPrivilege epAppPriv = (EpAppPrivilege)epAppPris.get(i);
+            EpAppPrivilege epAppPriv = epAppPris.get(i);
             refAppPriID = epAppPriv.getPriId();
 
             parentCheckNode=new CheckNode(epAppPriv.getPriName(), true, false);
@@ -111,7 +111,7 @@ public class PriListTree extends javax.swing.JPanel {
 
         for (int i=0; i < epRefAppPris.size(); i++) {
 
-            EpAppPrivilege epAppPri = (EpAppPrivilege)epRefAppPris.get(i);
+            EpAppPrivilege epAppPri = epRefAppPris.get(i);
 
             if(epAppPri.getPriType().toString().equals("P")) {
 
