@@ -60,7 +60,7 @@ public class PriListTree extends javax.swing.JPanel {
             parentCheckNode=new CheckNode(epAppPriv.getPriName(), true, false);
             parentCheckNode.setSelectionMode(TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
 
-            addChildApp(appID, refAppPriID, parentCheckNode);
+            addChildPri(appID, refAppPriID, parentCheckNode);
 
             root.add(parentCheckNode);
         }
@@ -102,7 +102,7 @@ public class PriListTree extends javax.swing.JPanel {
      * built with false as the second constructor argument, while type 'G' rows are built with true
      * and filled by recursion.
      */
-    private void addChildApp(String appID,String appPriID, CheckNode parentCheckNode) {
+    private void addChildPri(String appID,String appPriID, CheckNode parentCheckNode) {
 
         CheckNode childCheckNode;
         List<EpAppPrivilege> epRefAppPris = getResultList("SELECT e FROM EpAppPrivilege e "
@@ -124,7 +124,7 @@ public class PriListTree extends javax.swing.JPanel {
                 childCheckNode=new CheckNode(epAppPri.getPriName(), true, false);
                 childCheckNode.setSelectionMode(TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
                 parentCheckNode.add(childCheckNode);
-                addChildApp(appID, epAppPri.getPriId(), childCheckNode);
+                addChildPri(appID, epAppPri.getPriId(), childCheckNode);
             }
         }
     }
