@@ -55,8 +55,8 @@ public class PrivilegeDialog extends JDialog {
     public AppListTree appListTree;
     private JPanel buttonPanel;
     public JButton cancelButton;
-    private JLabel dualLabel1;
-    private JLabel dualLabel2;
+    private JLabel topSpacerLabel;
+    private JLabel bottomSpacerLabel;
     public JButton saveButton;
     private JScrollPane scrollPane;
     public JPanel treePanel;
@@ -126,10 +126,10 @@ public class PrivilegeDialog extends JDialog {
         scrollPane = new JScrollPane();
         appListTree = new AppListTree();
         buttonPanel = new JPanel();
-        dualLabel1 = new JLabel();
+        topSpacerLabel = new JLabel();
         saveButton = new JButton();
         cancelButton = new JButton();
-        dualLabel2 = new JLabel();
+        bottomSpacerLabel = new JLabel();
 
         // Closing the window disposes the dialog, while Cancel only hides it.
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
@@ -202,8 +202,8 @@ public class PrivilegeDialog extends JDialog {
         // of the 400-pixel width, and the related gap and trailing container gap take the rest.
         buttonPanelLayout.setHorizontalGroup(
             buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addComponent(dualLabel1, GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE)
-            .addComponent(dualLabel2, GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE)
+            .addComponent(topSpacerLabel, GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE)
+            .addComponent(bottomSpacerLabel, GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE)
             .addGroup(GroupLayout.Alignment.TRAILING, buttonPanelLayout.createSequentialGroup()
                 .addContainerGap(224, Short.MAX_VALUE)
                 .addComponent(saveButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
@@ -214,13 +214,13 @@ public class PrivilegeDialog extends JDialog {
         buttonPanelLayout.setVerticalGroup(
             buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(GroupLayout.Alignment.TRAILING, buttonPanelLayout.createSequentialGroup()
-                .addComponent(dualLabel1, GroupLayout.PREFERRED_SIZE, 0, GroupLayout.PREFERRED_SIZE)
+                .addComponent(topSpacerLabel, GroupLayout.PREFERRED_SIZE, 0, GroupLayout.PREFERRED_SIZE)
                 .addGap(4, 4, 4)
                 .addGroup(buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(cancelButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(saveButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addGap(5, 5, 5)
-                .addComponent(dualLabel2, GroupLayout.PREFERRED_SIZE, 0, GroupLayout.PREFERRED_SIZE))
+                .addComponent(bottomSpacerLabel, GroupLayout.PREFERRED_SIZE, 0, GroupLayout.PREFERRED_SIZE))
         );
 
         GroupLayout layout = new GroupLayout(getContentPane());
